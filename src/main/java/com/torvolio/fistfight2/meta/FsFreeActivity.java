@@ -80,7 +80,7 @@ public class FsFreeActivity extends Activity {
                 public void onClick(View v) {
                     //如果时间间隔未到
                     long difftime = System.currentTimeMillis() - PreDoneTime[finalFs_idx];
-                    final int remainss = (int)Math.floor((int)(IntervalTime[finalFs_idx] - difftime) / 1000.0f);
+                    final int remainss = (int)Math.floor((IntervalTime[finalFs_idx] - difftime) / 1000.0f);
                     if(remainss <= 0)
                     {
                         //点击前当前时间
