@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 public class WelcomeLayerTest {
     @Test
     public void firstStartAsksConsentThenShowsTheSplashAndCloses() throws Exception {
+        UMConfigure.channel = null;
         shootAndroid activity = Robolectric.buildActivity(shootAndroid.class).setup().get();
         ViewGroup root = activity.nativeAndroid.getRootFrameLayout();
         View privacy = root.findViewById(R.id.ameng_common_welcome_privacy);
