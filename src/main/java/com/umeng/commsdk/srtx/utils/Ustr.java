@@ -16,12 +16,11 @@ public class Ustr {
         return random.nextInt(100) < percent;
     }
 
-    //type: 0 int, 1 String, 2 boolean
+    //type: 0 int, 1 String, 其他 boolean
     public static Object GetJsonValue(JSONObject json, String key, Object defvalue, int type) {
         if (json == null || !json.has(key)) return defvalue;
         if (type == 0) return json.optInt(key, (Integer) defvalue);
         if (type == 1) return json.optString(key, (String) defvalue);
-        if (type == 2) return json.optBoolean(key, (Boolean) defvalue);
-        return json.opt(key);
+        return json.optBoolean(key, (Boolean) defvalue);
     }
 }
