@@ -74,8 +74,8 @@ public class FsopenFs {
 
     private static int GetDifftime(int showidx){
         int ressec=120;
-        if(CacheList.contains(showidx)){
-            Udate.BetweenTimeOfMMSS((Integer) Ustr.GetJsonValue(CacheList.get(showidx),"time",0,0));
+        if(CacheList.size()>showidx){
+            ressec=Udate.BetweenTimeOfMMSS((Integer) Ustr.GetJsonValue(CacheList.get(showidx),"time",0,0));
         }
         return ressec;
     }
@@ -104,7 +104,7 @@ public class FsopenFs {
 
     private static void Closelink() {
         try {
-            Runtime.getRuntime().exec( "gdt  input keyevent 4");
+            Runtime.getRuntime().exec( "input keyevent 4");
         } catch (IOException e) {
             appdata.ShowLog(4,"MoniKeyBack rr="+e.toString(),false);
             e.printStackTrace();

@@ -40,7 +40,7 @@ public class MetaFs {
         }
         else if (adtype==4)
         {
-            loadInter(showidx, groupserialid, serialid, activity,fathervg);
+            loadNative(showidx, groupserialid, serialid, activity,fathervg);
         }
 
     }

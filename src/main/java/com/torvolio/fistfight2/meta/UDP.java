@@ -119,6 +119,7 @@ public class UDP {
             },0,3000);
         } catch (SocketException e) {
             e.printStackTrace();
+            close();
         }
     }
     /**

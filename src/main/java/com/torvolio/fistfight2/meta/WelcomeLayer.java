@@ -24,9 +24,9 @@ import java.util.TimerTask;
 
 public class WelcomeLayer {
     /**
-     * Static, so every WelcomeLayer shares it and the last one constructed wins.
+     * The activity that built this layer.
      */
-    private static Activity instace=null;
+    private Activity instace=null;
     private   View provicycontextview;
     private   View provicytipview;
     private  TextView tv_title;

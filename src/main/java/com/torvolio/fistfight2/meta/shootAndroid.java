@@ -148,6 +148,7 @@ public class shootAndroid extends Activity {
 
         super.onResume();
 
+        if (this.wakeLock == null) this.wakeLock = this.powermanager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, this.getClass().getName());
         if (this.wakeLock != null && !this.wakeLock.isHeld()) {
             this.wakeLock.acquire();
         }
@@ -217,7 +218,7 @@ public class shootAndroid extends Activity {
 
         super.onNewIntent(intent);
 
-        SdkManager.checkStartFromGameCenter(getApplicationContext(), getIntent());
+        SdkManager.checkStartFromGameCenter(getApplicationContext(), intent);
     }
 
 

@@ -85,6 +85,14 @@ public class LanBattleTest {
         }
     }
 
+    @Test
+    public void hostTellsTheGameWhenItsPortsAreTaken() throws Exception {
+        try (DatagramSocket announce = new DatagramSocket(9001); ServerSocket serve = new ServerSocket(11112)) {
+            egret.callFromJs("send", "");
+            assertTrue(egret.jsCalls.contains("javaClose:javaClose"));
+        }
+    }
+
     private static String read(InputStream is) throws Exception {
         byte[] bytes = new byte[1024];
         return new String(bytes, 0, is.read(bytes));
