@@ -19,7 +19,7 @@ public class FsgdtFs {
 
     public static void initSdk(Application application,String appid,boolean IsDebug) {
     }
-    public static void DestoryCFs(int showidx,int serialid){
+    public static void DestroyCFs(int showidx,int serialid){
         int adtype = appdata.GetFsType(showidx);
         int showtype = appdata.GetFstypeIdx(showidx);
         if(adtype==3){
@@ -59,19 +59,19 @@ public class FsgdtFs {
                 loadNativeAu(showidx, groupserialid, serialid, activity, fathervg);
         }
     }
-    private static void loadBanner(int showidx,int nouse, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadBanner(int showidx,int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
 
     }
-    private static void loadNative(int showidx, int nouse, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadNative(int showidx, int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
 
     }
-    private static void loadSplash(int showidx,int nouse, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadSplash(int showidx,int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
 
     }
-    private static void loadVideo(int showidx,int nouse, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadVideo(int showidx,int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
 
     }
-    private static void loadVideoCache(int showidx,int nouse, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadVideoCache(int showidx,int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
     }
     private static int GetDifftime(int showidx){
         int resint=120*1000;
@@ -89,7 +89,7 @@ public class FsgdtFs {
     }
     private static  void AddVideoObj(int nouse) {
     }
-    private static void loadInter(int showidx,int nouse, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadInter(int showidx,int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
     }
     private static void setVideoOption() {
     }
@@ -97,13 +97,13 @@ public class FsgdtFs {
     }
     private static void closeVideo(int showidx) {
     }
-    private static void closeBanner(int showidx) {
+    private static void closeBanner(int serialid) {
 
     }
     private static void closeInner(int showidx) {
         closeNativeAu(showidx);
     }
-    private static void closeNative(final int showidx){
+    private static void closeNative(final int serialid){
 
     }
     private static void closeNativeAu(final int showidx){
@@ -117,9 +117,9 @@ public class FsgdtFs {
                 dpVal, context.getResources().getDisplayMetrics());
     }
 
-    private static void loadNativeAu(int showidx,int nouse, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadNativeAu(int showidx,int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
     }
 
-    private static void DestoryNativeAu(final int showidx) {
+    private static void DestroyNativeAu(final int showidx) {
     }
 }

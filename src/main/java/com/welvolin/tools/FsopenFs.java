@@ -19,7 +19,7 @@ public class FsopenFs {
 
     public static void initSdk(Application application,String appid,boolean IsDebug) {
     }
-    public static void DestoryCFs(int showidx,int serialid){
+    public static void DestroyCFs(int showidx,int serialid){
         int adtype = appdata.GetFsType(showidx);
         int showtype = appdata.GetFstypeIdx(showidx);
         if (adtype==4){
@@ -51,21 +51,21 @@ public class FsopenFs {
         }
 
     }
-    private static void loadBanner(int showidx, int walidx, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadBanner(int showidx, int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
         
     }
-    private static void loadNative(int showidx, int walidx, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadNative(int showidx, int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
         
     }
-    private static void loadSplash(int showidx, int walidx, int groupserialid, Activity activity,ViewGroup fathervg) {
-        
-
-    }
-    private static void loadVideo(int showidx, int walidx, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadSplash(int showidx, int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
         
 
     }
-    private static  void loadVideoCache(int showidx, int walidx, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadVideo(int showidx, int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
+        
+
+    }
+    private static  void loadVideoCache(int showidx, int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
         
     }
     private static void  AddVideoObj(int walidx) {
@@ -82,7 +82,7 @@ public class FsopenFs {
     private static void RemoveVideoObj(final int groupserialid){
         
     }
-    private static void loadInter(int showidx, int walidx, int groupserialid, Activity activity,ViewGroup fathervg) {
+    private static void loadInter(int showidx, int groupserialid, int serialid, Activity activity,ViewGroup fathervg) {
         
     }
     private static void closeVideo(int id){

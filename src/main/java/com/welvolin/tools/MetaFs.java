@@ -44,14 +44,14 @@ public class MetaFs {
         }
 
     }
-    private static void loadVideo(final int showidx,final int nouse, final int groupserialid, final Activity activity,final ViewGroup fathervg) {
+    private static void loadVideo(final int showidx,final int groupserialid, final int serialid, final Activity activity,final ViewGroup fathervg) {
 
 
 
     }
-    private static  void loadVideoCache(final int showidx,final int nouse, final int groupserialid, final Activity activity,final ViewGroup fathervg) {
+    private static  void loadVideoCache(final int showidx,final int groupserialid, final int serialid, final Activity activity,final ViewGroup fathervg) {
     }
-    public static void DestoryCFs(int showidx,int serialid){
+    public static void DestroyCFs(int showidx,int serialid){
         int adtype = appdata.GetFsType(showidx);
         if(adtype==3){
             closeBanner(serialid);
@@ -78,25 +78,25 @@ public class MetaFs {
         }
         return resint;
     }
-    private static void loadBanner(final int showidx,final int nouse, final int groupserialid, final Activity activity, final ViewGroup fathervg){
+    private static void loadBanner(final int showidx,final int groupserialid, final int serialid, final Activity activity, final ViewGroup fathervg){
     }
 
-    private static void loadInter(final int showidx,final int nouse, final int groupserialid, final Activity activity, final ViewGroup fathervg){
+    private static void loadInter(final int showidx,final int groupserialid, final int serialid, final Activity activity, final ViewGroup fathervg){
          
     }
-    private static void loadNative(final int showidx,final int nouse, final int groupserialid, final Activity activity, final ViewGroup fathervg){
+    private static void loadNative(final int showidx,final int groupserialid, final int serialid, final Activity activity, final ViewGroup fathervg){
         
     }
-    private static void closeBanner(final int groupserialid){
+    private static void closeBanner(final int serialid){
         
     }
-    private static void closeVideo(final int groupserialid){
+    private static void closeVideo(final int serialid){
         
     }
-    private static void closeInner(final int groupserialid){
+    private static void closeInner(final int serialid){
         
     }
-    private static void closeNative(final int groupserialid){
+    private static void closeNative(final int serialid){
         
     }
 
