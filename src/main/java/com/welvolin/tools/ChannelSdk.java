@@ -109,7 +109,7 @@ public class ChannelSdk {
     private static void DoRewardM4399(String rewardcode){
     }
 
-    public static void DestoryM4399Sdk(){
+    public static void DestroyM4399Sdk(){
     }
 
     private static void InitMmy(Activity activity) {

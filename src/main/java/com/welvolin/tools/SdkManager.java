@@ -15,7 +15,7 @@ public class SdkManager {
 
     public static int languageid = 0;
     public static int DefCheckDateno = 20220101;
-    public static boolean PrivacyAgreeed = false;
+    public static boolean PrivacyAgreed = false;
     public static boolean SplashOver = false;
     public static int WelcomeState = 0;
     public static boolean SdkInitFinished = false;
@@ -28,7 +28,7 @@ public class SdkManager {
     }
 
     public static void InitGloblParaBeforeInitFsSdk() {
-        PrivacyAgreeed = false;
+        PrivacyAgreed = false;
         SplashOver = false;
         WelcomeState = 0;
         SdkInitFinished = false;

@@ -28,8 +28,8 @@ public class UDP {
     public static InputStream is=null;
     public static OutputStream os=null;
     public static EgretNativeAndroid nativeAndroid = null;
-    public static int i=1;
-    public static int j=1;
+    public static int sendCount=1;
+    public static int receiveCount=1;
     public static long timeStamp=0;
 
     public static void  server() {
@@ -86,7 +86,7 @@ public class UDP {
             //new了一个udp对象
             socket = new DatagramSocket(9001);
             //获取当前的ip地址
-            InetAddress IP = getMac();
+            InetAddress IP = getIpAddress();
             //单独的stirng
             String text = IP.toString();
             //ip地址
@@ -125,7 +125,7 @@ public class UDP {
     /**
      * 获取当前ip地址
      */
-    public static InetAddress getMac() {
+    public static InetAddress getIpAddress() {
         InetAddress candidateAddress = null;
         try {
             Enumeration<NetworkInterface> allNetInterfaces = NetworkInterface
@@ -242,7 +242,7 @@ public class UDP {
                     return;
                 }
                 if(!"{\"type\":0}".equals(new String(bytes,0,len))) {
-                    j++;
+                    receiveCount++;
                 }
                 nativeAndroid.callExternalInterface("meet",new String(bytes,0,len));
             }

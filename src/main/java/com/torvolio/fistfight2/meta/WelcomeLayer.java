@@ -26,9 +26,9 @@ public class WelcomeLayer {
     /**
      * The activity that built this layer.
      */
-    private Activity instace=null;
-    private   View provicycontextview;
-    private   View provicytipview;
+    private Activity instance=null;
+    private   View privacycontextview;
+    private   View privacytipview;
     private  TextView tv_title;
     private  TextView tv_content;
     private  Button btn_cancle;
@@ -46,31 +46,31 @@ public class WelcomeLayer {
     private Timer timer=null;
     private int showid=1;
     private int groupserialid=-1;
-    private View provicyview=null;
+    private View privacyview=null;
     private View welcomeview=null;
     private ViewGroup FatherVg=null;
     private int usedtime=0;
     private int MaxDelaytime=4000;
-    private int provicystate=0;
+    private int privacystate=0;
     private int NeedMainProcessConfirm=1;
     private boolean NeedSplash=false;
     private boolean NeedPrivacy=false;
     private String NoneedPrivacy="baidu|wfyx";
-    public boolean Destoryed=false;
+    public boolean Destroyed=false;
     private int privacyidx=0;
     private String privacytext="";
 
     /**
-     * instace must be assigned before SetData, because InitPrivacy may call SetProvicyFinish,
+     * instance must be assigned before SetData, because InitPrivacy may call SetPrivacyFinish,
      * which reads it; at that point usedtime is still 0.
      */
     public WelcomeLayer(Activity activity, ViewGroup fathervg)
     {
-        instace=activity;
+        instance=activity;
         FatherVg=fathervg;
         SetData(activity);
         AddWelcomeSplash(activity,fathervg);
-        AddProvicy(activity,fathervg);
+        AddPrivacy(activity,fathervg);
         Addtimer();
     }
 
@@ -102,7 +102,7 @@ public class WelcomeLayer {
         InitNeedSplash();
 
         // a stored "1" means the user already agreed to the privacy terms
-        String hisstr= ChannelSdk.getDBValue(instace,"privacyflag");
+        String hisstr= ChannelSdk.getDBValue(instance,"privacyflag");
         // A missing, empty or any value other than "1" means the terms must be shown again.
         if(Ustr.IsEmpty(hisstr)||hisstr.equals("1")==false) NeedPrivacy=true;
         else NeedPrivacy=false;
@@ -130,11 +130,11 @@ public class WelcomeLayer {
 
         if(!NeedPrivacy)
         {
-            SetProvicyFinish();
+            SetPrivacyFinish();
         }
         else
         {
-            provicystate=0;
+            privacystate=0;
             appdata.HaveAuthored=false;
             // A 999000 ms deadline (about 16.6 minutes) keeps the layer up while waiting for the
             // user's consent.
@@ -176,12 +176,12 @@ public class WelcomeLayer {
         InitPrivacy();
     }
 
-    private void SetProvicyFinish()
+    private void SetPrivacyFinish()
     {
-        SdkManager.PrivacyAgreeed=true;
-        provicystate=1;
+        SdkManager.PrivacyAgreed=true;
+        privacystate=1;
         // Persisting "1" makes the next launch skip the privacy prompt.
-        ChannelSdk.setDBValue(instace,"privacyflag","1");
+        ChannelSdk.setDBValue(instance,"privacyflag","1");
         appdata.HaveAuthored=true;
         // Deadlines are relative to time already used. With usedtime 1500 this gives 12500 with
         // splash, 2500 without, or 5000 inside the check period or on a huawei channel.
@@ -204,7 +204,7 @@ public class WelcomeLayer {
                     Handler handler2 = new Handler(Looper.getMainLooper());
                     handler2.postDelayed(new Runnable(){
                         public void run(){
-                            initsdk.InitSdk(instace,"9916","mmy",SdkManager.DefCheckDateno,1);
+                            initsdk.InitSdk(instance,"9916","mmy",SdkManager.DefCheckDateno,1);
                             shootAndroid.InitChannelSdk();
                         }
                     }, 2000);
@@ -231,7 +231,7 @@ public class WelcomeLayer {
         else
         {
             // Other channels initialise at once on the calling thread.
-            initsdk.InitSdk(instace,"9916","mmy",SdkManager.DefCheckDateno,1);
+            initsdk.InitSdk(instance,"9916","mmy",SdkManager.DefCheckDateno,1);
             shootAndroid.InitChannelSdk();
         }
 
@@ -247,9 +247,9 @@ public class WelcomeLayer {
     public void redirectTo(){
         SdkManager.CloseAdv(groupserialid,3);
         SdkManager.SplashOver = true;
-        Destoryed = true;
+        Destroyed = true;
         SdkManager.ReportBattleState(-1,0,3,0,0);//闪屏结束 -- 首页
-        instace.runOnUiThread(new Runnable() {
+        instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -259,9 +259,9 @@ public class WelcomeLayer {
                         try
                         {
                             if (FatherVg != null) {
-                                if (provicyview!=null){
-                                    FatherVg.removeView(provicyview);
-                                    provicyview = null;
+                                if (privacyview!=null){
+                                    FatherVg.removeView(privacyview);
+                                    privacyview = null;
                                 }
                                 if (welcomeview!=null){
                                     FatherVg.removeView(welcomeview);
@@ -280,7 +280,7 @@ public class WelcomeLayer {
     //展示闪屏
     private void ShowSplash(){
         if (!NeedSplash) return;
-        instace.runOnUiThread(new Runnable() {
+        instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MaxDelaytime =  usedtime + 7000;
@@ -328,7 +328,7 @@ public class WelcomeLayer {
                     NeedMainProcessConfirm =0 ;
                 }
                 //是否还需要延迟处理检测
-                if (provicystate == 1) {
+                if (privacystate == 1) {
                     if (NeedSplash) {//如果需要展示闪屏
                         if (usedtime>=MaxDelaytime){
                             canclose = true;
@@ -363,7 +363,7 @@ public class WelcomeLayer {
 
     //判断是否横屏展示
     private boolean Islandscape(){
-        return instace.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        return instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
     private String GetHealthtip(){
         String resstr = "          《健康游戏忠告》\n" +
@@ -499,12 +499,12 @@ public class WelcomeLayer {
         }
     }
 
-    private void AddProvicy(Activity activity,ViewGroup fathervg){
-        provicyview= LayoutInflater.from(activity).inflate(R.layout.ameng_privacy_layout ,null);
-        fathervg.addView(provicyview);
-        provicycontextview =  provicyview.findViewById(R.id.ameng_common_welcome_privacy);
-        provicytipview =  provicyview.findViewById(R.id.ameng_common_welcome_privacy_tip);
-        ShowProvicy(NeedPrivacy);
+    private void AddPrivacy(Activity activity,ViewGroup fathervg){
+        privacyview= LayoutInflater.from(activity).inflate(R.layout.ameng_privacy_layout ,null);
+        fathervg.addView(privacyview);
+        privacycontextview =  privacyview.findViewById(R.id.ameng_common_welcome_privacy);
+        privacytipview =  privacyview.findViewById(R.id.ameng_common_welcome_privacy_tip);
+        ShowPrivacy(NeedPrivacy);
     }
     private void AddWelcomeSplash(Activity activity,ViewGroup fathervg){
         welcomeview= LayoutInflater.from(activity).inflate(R.layout.ameng_welcome_layout ,null);
@@ -518,37 +518,37 @@ public class WelcomeLayer {
     }
 
     //隐私协议: 同意后进入, 不同意则提示
-    private void ShowProvicy(boolean show){
+    private void ShowPrivacy(boolean show){
         if (!show) {
-            provicyview.setVisibility(View.GONE);
+            privacyview.setVisibility(View.GONE);
             return;
         }
-        tv_title = (TextView) provicyview.findViewById(R.id.tv_title);
-        tv_content = (TextView) provicyview.findViewById(R.id.tv_content);
-        btn_cancle = (Button) provicyview.findViewById(R.id.btn_cancle);
-        btn_confirm = (Button) provicyview.findViewById(R.id.btn_confirm);
-        btn_close = (Button) provicyview.findViewById(R.id.btn_close);
+        tv_title = (TextView) privacyview.findViewById(R.id.tv_title);
+        tv_content = (TextView) privacyview.findViewById(R.id.tv_content);
+        btn_cancle = (Button) privacyview.findViewById(R.id.btn_cancle);
+        btn_confirm = (Button) privacyview.findViewById(R.id.btn_confirm);
+        btn_close = (Button) privacyview.findViewById(R.id.btn_close);
         tv_title.setText(R.string.ameng_privacy_title);
         tv_content.setText(privacytext);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                provicyview.setVisibility(View.GONE);
-                SetProvicyFinish();
+                privacyview.setVisibility(View.GONE);
+                SetPrivacyFinish();
             }
         });
         btn_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                provicycontextview.setVisibility(View.GONE);
-                provicytipview.setVisibility(View.VISIBLE);
+                privacycontextview.setVisibility(View.GONE);
+                privacytipview.setVisibility(View.VISIBLE);
             }
         });
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                provicytipview.setVisibility(View.GONE);
-                provicycontextview.setVisibility(View.VISIBLE);
+                privacytipview.setVisibility(View.GONE);
+                privacycontextview.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -380,11 +380,11 @@ public class shootAndroid extends Activity {
                     @Override
                     public void run() {
                         try {
-                            System.out.println("ffff"+UDP.i+":"+message);
+                            System.out.println("ffff"+UDP.sendCount+":"+message);
                             if(UDP.os!=null) {
                                 UDP.os.write(message.getBytes());
                             }
-                            UDP.i++;
+                            UDP.sendCount++;
                             UDP.meet();
                         } catch (IOException e) {
                             try {

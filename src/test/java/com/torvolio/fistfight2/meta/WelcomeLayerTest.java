@@ -42,7 +42,7 @@ public class WelcomeLayerTest {
         root.findViewById(R.id.btn_close).performClick();
         assertEquals(View.VISIBLE, privacy.getVisibility());
         assertEquals(View.GONE, tip.getVisibility());
-        assertFalse(SdkManager.PrivacyAgreeed);
+        assertFalse(SdkManager.PrivacyAgreed);
 
         root.findViewById(R.id.btn_confirm).performClick();
         assertEquals("1", ChannelSdk.getDBValue(activity, "privacyflag"));
@@ -60,7 +60,7 @@ public class WelcomeLayerTest {
         shootAndroid activity = Robolectric.buildActivity(shootAndroid.class).setup().get();
         ViewGroup root = activity.nativeAndroid.getRootFrameLayout();
         assertEquals(View.GONE, root.getChildAt(1).getVisibility());
-        assertTrue(SdkManager.PrivacyAgreeed);
+        assertTrue(SdkManager.PrivacyAgreed);
         until("layer removed", () -> root.getChildCount() == 0);
         assertTrue(SdkManager.SplashOver);
     }
