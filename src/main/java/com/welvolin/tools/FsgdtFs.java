@@ -21,7 +21,6 @@ public class FsgdtFs {
     }
     public static void DestroyCFs(int showidx,int serialid){
         int adtype = appdata.GetFsType(showidx);
-        int showtype = appdata.GetFstypeIdx(showidx);
         if(adtype==3){
             closeBanner(serialid);
         }else if (adtype==4){
@@ -30,7 +29,6 @@ public class FsgdtFs {
     }
     public static void LoadFs(int showidx,int bgtype,int groupserialid, int serialid, Activity activity,boolean iscache) {
         int adtype=appdata.GetFsType(showidx);
-        int showtype=appdata.GetFstypeIdx(showidx);
         ViewGroup fathervg=ibooster.GetFatherVg(groupserialid,serialid);
         if (adtype==0)
         {

@@ -21,14 +21,12 @@ public class FsopenFs {
     }
     public static void DestroyCFs(int showidx,int serialid){
         int adtype = appdata.GetFsType(showidx);
-        int showtype = appdata.GetFstypeIdx(showidx);
         if (adtype==4){
             closeNative(serialid);
         }
     }
     public static void LoadFs(int showidx,int bannermode,int groupserialid, int serialid, Activity activity,boolean iscache) {
         int adtype=appdata.GetFsType(showidx);
-        int showtype=appdata.GetFsIdx(showidx);
         ViewGroup fathervg=ibooster.GetFatherVg(groupserialid,serialid);
         if (adtype==1)
         {

@@ -1,6 +1,7 @@
 package com.umeng.commsdk.srtx.datas;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -83,7 +84,7 @@ public class appdata {
 
     //用户免广告积分
     private static SharedPreferences GetFsState() {
-        return mainActivity.getSharedPreferences("fsstate", 0);
+        return mainActivity.getSharedPreferences("fsstate", Context.MODE_PRIVATE);
     }
 
     public static void LoadUserFsState() {
@@ -112,15 +113,6 @@ public class appdata {
     public static int GetFsType(int showidx) {
         int[] pos = FsPosConf.get(showidx);
         return pos == null ? -1 : pos[0];
-    }
-
-    public static int GetFsIdx(int showidx) {
-        int[] pos = FsPosConf.get(showidx);
-        return pos == null ? -1 : pos[1];
-    }
-
-    public static int GetFstypeIdx(int showidx) {
-        return GetFsIdx(showidx);
     }
 
     public static void ShowLog(int type, String msg, boolean toast) {
