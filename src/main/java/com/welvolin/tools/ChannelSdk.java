@@ -286,8 +286,8 @@ public class ChannelSdk {
     public static String getDBValue(Context context, String key) {
         if (context == null)
             return "";
-        SharedPreferences sp = context.getSharedPreferences("apppur",0);
-        String temp = sp.getString(key, "").toString();
+        SharedPreferences sp = context.getSharedPreferences("apppur",Context.MODE_PRIVATE);
+        String temp = sp.getString(key, "");
         if (temp != null&& !temp.trim().isEmpty())
             return temp;
         return "";
@@ -296,7 +296,7 @@ public class ChannelSdk {
         if (context == null)
             return;
         try {
-            SharedPreferences sp = context.getSharedPreferences("apppur",0);
+            SharedPreferences sp = context.getSharedPreferences("apppur",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=sp.edit();
             editor.putString(key,value);
             editor.commit();

@@ -7,6 +7,6 @@ import com.umeng.commsdk.srtx.datas.appdata;
 public class ibooster {
     //广告的父容器: 主界面的内容区
     public static ViewGroup GetFatherVg(int groupserialid, int serialid) {
-        return (ViewGroup) appdata.getmainActivity().findViewById(android.R.id.content);
+        return appdata.getmainActivity().findViewById(android.R.id.content);
     }
 }

@@ -32,7 +32,7 @@ public class FsFreeActivity extends Activity {
         setContentView(ResInfo.GetFsFreeMain());
 
         //关闭按钮
-        ImageView bakimg = (ImageView)this.findViewById(ResInfo.GetFsFreeKeyid(0));
+        ImageView bakimg = this.findViewById(ResInfo.GetFsFreeKeyid(0));
         bakimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,13 +41,13 @@ public class FsFreeActivity extends Activity {
         });
 
         //积分
-        TextView tf = (TextView)this.findViewById(ResInfo.GetFsFreeKeyid(1));
+        TextView tf = this.findViewById(ResInfo.GetFsFreeKeyid(1));
         tf.setText("只要" + appdata.FsScoreOfNoShow + "积分,已积" + appdata.GetFsTotalScore() + "积分");
 
         //广告获取积分
         for(int idx = 1; idx < 4; idx++)
         {
-            tf = (TextView)this.findViewById(ResInfo.GetFsFreeKeyid(idx*10));
+            tf = this.findViewById(ResInfo.GetFsFreeKeyid(idx*10));
             tf.setText(appdata.GetAddedScore(idx) + "积分");
         }
 
@@ -70,11 +70,10 @@ public class FsFreeActivity extends Activity {
 
             //界面调用类型
             final int finalFs_idx = idx;
-            final int showTypeCopy = showtype;
             final int linkShowTypeCopy = linkshowtype;
 
             //广告界面点击
-            bakimg = (ImageView)this.findViewById(ResInfo.GetFsFreeKeyid(idx * 10 + 1));
+            bakimg = this.findViewById(ResInfo.GetFsFreeKeyid(idx * 10 + 1));
             bakimg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -90,10 +89,8 @@ public class FsFreeActivity extends Activity {
                         close();
 
                         //展示广告
-                        int showType = Integer.valueOf(showTypeCopy);
-                        int linkShowType = Integer.valueOf(linkShowTypeCopy);
-                        SdkManager.ShowAdv(999, showType, 1, 5, "",
-                                0, linkShowType, linkShowType > -1 ? 2 : -1, 10);
+                        SdkManager.ShowAdv(999, showtype, 1, 5, "",
+                                0, linkShowTypeCopy, linkShowTypeCopy > -1 ? 2 : -1, 10);
                     }
                     else {
 

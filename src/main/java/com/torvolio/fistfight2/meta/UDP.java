@@ -11,7 +11,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
-import java.sql.Timestamp;
 import java.util.Enumeration;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -80,7 +79,7 @@ public class UDP {
         }).start();
     }
 
-    public static <T> void  send() throws IOException {
+    public static void  send() throws IOException {
         server();
         try {
             //new了一个udp对象
@@ -227,7 +226,7 @@ public class UDP {
     public static void meet() throws IOException {
 
         try {
-            long  currentTimeStamp =new Timestamp(System.currentTimeMillis()).getTime();
+            long  currentTimeStamp =System.currentTimeMillis();
             if(currentTimeStamp<timeStamp+25){
                 Thread.sleep(timeStamp+25-currentTimeStamp);
             }

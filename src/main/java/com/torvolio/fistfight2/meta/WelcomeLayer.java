@@ -201,8 +201,7 @@ public class WelcomeLayer {
             {
                 public void run()
                 {
-                    Handler handler2 = new Handler(Looper.getMainLooper());
-                    handler2.postDelayed(new Runnable(){
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
                         public void run(){
                             initsdk.InitSdk(instance,"9916","mmy",SdkManager.DefCheckDateno,1);
                             shootAndroid.InitChannelSdk();
@@ -218,8 +217,7 @@ public class WelcomeLayer {
             {
                 public void run()
                 {
-                    Handler handler2 = new Handler(Looper.getMainLooper());
-                    handler2.postDelayed(new Runnable(){
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
                         public void run(){
                             shootAndroid.InitChannelSdk();
 
@@ -252,8 +250,7 @@ public class WelcomeLayer {
         instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new Runnable(){
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
                     @Override
                     public void run(){
                         try
@@ -451,8 +448,7 @@ public class WelcomeLayer {
         }else if (idx == 7){
             resstr = "出版单位 ";
         }
-        String resstr1 =  resstr + GetModiName(idx,idxvalue) + "    ";
-        return resstr1;
+        return resstr + GetModiName(idx,idxvalue) + "    ";
     }
 
 
@@ -513,7 +509,7 @@ public class WelcomeLayer {
     }
 
     private void ShowWelcomeSplash(){
-        TextView tv_author = (TextView) welcomeview.findViewById(R.id.tv_author);
+        TextView tv_author = welcomeview.findViewById(R.id.tv_author);
         tv_author.setText(getauthortext());
     }
 
@@ -523,11 +519,11 @@ public class WelcomeLayer {
             privacyview.setVisibility(View.GONE);
             return;
         }
-        tv_title = (TextView) privacyview.findViewById(R.id.tv_title);
-        tv_content = (TextView) privacyview.findViewById(R.id.tv_content);
-        btn_cancle = (Button) privacyview.findViewById(R.id.btn_cancle);
-        btn_confirm = (Button) privacyview.findViewById(R.id.btn_confirm);
-        btn_close = (Button) privacyview.findViewById(R.id.btn_close);
+        tv_title = privacyview.findViewById(R.id.tv_title);
+        tv_content = privacyview.findViewById(R.id.tv_content);
+        btn_cancle = privacyview.findViewById(R.id.btn_cancle);
+        btn_confirm = privacyview.findViewById(R.id.btn_confirm);
+        btn_close = privacyview.findViewById(R.id.btn_close);
         tv_title.setText(R.string.ameng_privacy_title);
         tv_content.setText(privacytext);
         btn_confirm.setOnClickListener(new View.OnClickListener() {

@@ -87,7 +87,7 @@ public class shootAndroid extends Activity {
 
 
         if(SdkManager.languageid > 1)
-            rootvg = (ViewGroup)this.findViewById(android.R.id.content);
+            rootvg = this.findViewById(android.R.id.content);
 
         //欢迎图
         welcomelayer = new WelcomeLayer(td_activity, rootvg);
@@ -396,7 +396,7 @@ public class shootAndroid extends Activity {
                         }
                     }
                 });
-                t1.setPriority(10);
+                t1.setPriority(Thread.MAX_PRIORITY);
                 t1.start();
             }
         });
@@ -524,9 +524,7 @@ public class shootAndroid extends Activity {
         nativeAndroid.setExternalInterface("sendToNative",
                 new INativePlayer.INativeInterface(){
                     @Override public void callback(String message){
-                        String str  = "Native get message: ";
-                        str += message;
-                        nativeAndroid.callExternalInterface("sendToJS", str);
+                        nativeAndroid.callExternalInterface("sendToJS", "Native get message: " + message);
                     }
                 });
     }
