@@ -235,9 +235,9 @@ public class ChannelSdk {
 
         }
     };
-    public static int BeginReward(String mreqwardcode){
-        Rewardingcode=mreqwardcode;
-        DoReward(mreqwardcode);
+    public static int BeginReward(String rewardcode){
+        Rewardingcode=rewardcode;
+        DoReward(rewardcode);
         return 0;
     }
     public static void DoRewardEnd( String rewardcode,int succstate)
@@ -249,8 +249,8 @@ public class ChannelSdk {
     }
     public static void AddFreeRewardcodeInfo(int id, String payname,String paydetail,int intervaltime,int repeattype) {
         Lays.AddFreeRewardcodeInfo(id, payname, paydetail, intervaltime, repeattype);
-    }public static void AddVideoRewardcodeInfo(int id, String payname,String paydetail,int needpaycout,int repeattype) {
-        Lays.AddVideoRewardcodeInfo(id, payname, paydetail, needpaycout, repeattype);
+    }public static void AddVideoRewardcodeInfo(int id, String payname,String paydetail,int needpaycount,int repeattype) {
+        Lays.AddVideoRewardcodeInfo(id, payname, paydetail, needpaycount, repeattype);
     }
     public static void ExitGame(){
         appdata.getmainActivity().runOnUiThread(new Runnable() {

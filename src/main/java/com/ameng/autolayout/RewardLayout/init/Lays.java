@@ -15,8 +15,8 @@ public class Lays {
         Rewardcodes.put(String.valueOf(id), new Object[]{payname, paydetail, intervaltime, repeattype});
     }
 
-    public static void AddVideoRewardcodeInfo(int id, String payname, String paydetail, int needpaycout, int repeattype) {
-        Rewardcodes.put(String.valueOf(id), new Object[]{payname, paydetail, needpaycout, repeattype});
+    public static void AddVideoRewardcodeInfo(int id, String payname, String paydetail, int needpaycount, int repeattype) {
+        Rewardcodes.put(String.valueOf(id), new Object[]{payname, paydetail, needpaycount, repeattype});
     }
 
     public static Object[] GetRewardcodeInfo(String rewardcode) {
